@@ -1,0 +1,70 @@
+package com.briridor.core.packets;
+
+import com.briridor.Briridor;
+import com.briridor.core.entities.EntityBlockling;
+
+import io.netty.buffer.ByteBuf;
+
+import net.minecraft.entity.Entity;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
+import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
+
+public class MiningSpeedMessage implements IMessage {
+
+    double miningSpeed;
+    int id;
+
+    //Empty constructor required else the game will crash anyway
+    public MiningSpeedMessage() { }
+
+    public MiningSpeedMessage(double miningSpeedValue, int entityID)
+    {
+        this.miningSpeed = miningSpeedValue;
+        this.id = entityID;
+    }
+
+    @Override
+    public void fromBytes(ByteBuf buf)
+    {
+        this.miningSpeed = buf.readDouble();
+        this.id = buf.readInt();
+    }
+
+    @Override
+    public void toBytes(ByteBuf buf)
+    {
+        buf.writeDouble(miningSpeed);
+        buf.writeInt(id);
+    }
+
+    public static class Handler implements IMessageHandler<MiningSpeedMessage, IMessage> {
+
+        @Override
+        public IMessage onMessage(MiningSpeedMessage message, MessageContext ctx)
+        {
+            EntityBlockling blockling;
+            Entity entity = null;
+
+            if (ctx.side.isClient())
+            {
+                entity = Briridor.proxy.getPlayer(ctx).field_70170_p.func_73045_a(message.id);
+                if (entity instanceof EntityBlockling)
+                {
+                    blockling = (EntityBlockling) entity;
+                    blockling.setMiningSpeedFromPacket(message.miningSpeed);
+                }
+            }
+            else if (ctx.side.isServer())
+            {
+                entity = Briridor.proxy.getPlayer(ctx).field_70170_p.func_73045_a(message.id);
+                if (entity instanceof EntityBlockling)
+                {
+                    blockling = (EntityBlockling) entity;
+                    blockling.setMiningSpeedFromPacket(message.miningSpeed);
+                }
+            }
+            return null;
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package com.briridor.core.packets;
+
+import com.briridor.Briridor;
+import com.briridor.core.entities.EntityBlockling;
+
+import io.netty.buffer.ByteBuf;
+
+import net.minecraft.entity.Entity;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
+import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
+
+public class MiningXPMessage implements IMessage {
+
+    int miningXP;
+    int id;
+
+    //Empty constructor required else the game will crash anyway
+    public MiningXPMessage() { }
+
+    public MiningXPMessage(int miningXPValue, int entityID)
+    {
+        this.miningXP = miningXPValue;
+        this.id = entityID;
+    }
+
+    @Override
+    public void fromBytes(ByteBuf buf)
+    {
+        this.miningXP = buf.readInt();
+        this.id = buf.readInt();
+    }
+
+    @Override
+    public void toBytes(ByteBuf buf)
+    {
+        buf.writeInt(miningXP);
+        buf.writeInt(id);
+    }
+
+    public static class Handler implements IMessageHandler<MiningXPMessage, IMessage> {
+
+        @Override
+        public IMessage onMessage(MiningXPMessage message, MessageContext ctx)
+        {
+            EntityBlockling blockling;
+            Entity entity = null;
+
+            if (ctx.side.isClient())
+            {
+                entity = Briridor.proxy.getPlayer(ctx).field_70170_p.func_73045_a(message.id);
+                if (entity instanceof EntityBlockling)
+                {
+                    blockling = (EntityBlockling) entity;
+                    blockling.setMiningXPFromPacket(message.miningXP);
+                }
+            }
+            else if (ctx.side.isServer())
+            {
+                entity = Briridor.proxy.getPlayer(ctx).field_70170_p.func_73045_a(message.id);
+                if (entity instanceof EntityBlockling)
+                {
+                    blockling = (EntityBlockling) entity;
+                    blockling.setMiningXPFromPacket(message.miningXP);
+                }
+            }
+            return null;
+        }
+    }
+}

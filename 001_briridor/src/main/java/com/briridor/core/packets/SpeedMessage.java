@@ -1,0 +1,71 @@
+package com.briridor.core.packets;
+
+import com.briridor.Briridor;
+import com.briridor.core.entities.EntityBlockling;
+
+import io.netty.buffer.ByteBuf;
+
+import net.minecraft.entity.Entity;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
+import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
+
+public class SpeedMessage implements IMessage {
+
+    double speed;
+    int id;
+
+    //Empty constructor required else the game will crash anyway
+    public SpeedMessage() { }
+
+    public SpeedMessage(double speedValue, int entityID)
+    {
+        this.speed = speedValue;
+        this.id = entityID;
+    }
+
+    @Override
+    public void fromBytes(ByteBuf buf)
+    {
+        this.speed = buf.readDouble();
+        this.id = buf.readInt();
+    }
+
+    @Override
+    public void toBytes(ByteBuf buf)
+    {
+        buf.writeDouble(speed);
+        buf.writeInt(id);
+    }
+
+    public static class Handler implements IMessageHandler<SpeedMessage, IMessage> {
+
+        @Override
+        public IMessage onMessage(SpeedMessage message, MessageContext ctx)
+        {
+            EntityBlockling blockling;
+            Entity entity = null;
+
+            if (ctx.side.isClient())
+            {
+                entity = Briridor.proxy.getPlayer(ctx).field_70170_p.func_73045_a(message.id);
+                if (entity instanceof EntityBlockling)
+                {
+                    blockling = (EntityBlockling) entity;
+                    blockling.setSpeedFromPacket(message.speed);
+                }
+            }
+            else if (ctx.side.isServer())
+            {
+                entity = Briridor.proxy.getPlayer(ctx).field_70170_p.func_73045_a(message.id);
+                if (entity instanceof EntityBlockling)
+                {
+                    blockling = (EntityBlockling) entity;
+                    blockling.setSpeedFromPacket(message.speed);
+                }
+            }
+
+            return null;
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.briridor.core.packets;
+
+import com.briridor.Briridor;
+import com.briridor.core.entities.EntityBlockling;
+
+import io.netty.buffer.ByteBuf;
+
+import net.minecraft.entity.Entity;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
+import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
+
+public class TaskIDMessage implements IMessage {
+
+    int taskID;
+    int id;
+
+    //Empty constructor required else the game will crash anyway
+    public TaskIDMessage() { }
+
+    public TaskIDMessage(int taskIDValue, int entityID)
+    {
+        this.taskID = taskIDValue;
+        this.id = entityID;
+    }
+
+    @Override
+    public void fromBytes(ByteBuf buf)
+    {
+        this.taskID = buf.readInt();
+        this.id = buf.readInt();
+    }
+
+    @Override
+    public void toBytes(ByteBuf buf)
+    {
+        buf.writeInt(taskID);
+        buf.writeInt(id);
+    }
+
+    public static class Handler implements IMessageHandler<TaskIDMessage, IMessage> {
+
+        @Override
+        public IMessage onMessage(TaskIDMessage message, MessageContext ctx)
+        {
+            EntityBlockling blockling;
+            Entity entity = null;
+
+            if (ctx.side.isClient())
+            {
+                entity = Briridor.proxy.getPlayer(ctx).field_70170_p.func_73045_a(message.id);
+                if (entity instanceof EntityBlockling)
+                {
+                    blockling = (EntityBlockling) entity;
+                    blockling.setTaskIDFromPacket(message.taskID);
+                }
+            }
+            else if (ctx.side.isServer())
+            {
+                entity = Briridor.proxy.getPlayer(ctx).field_70170_p.func_73045_a(message.id);
+                if (entity instanceof EntityBlockling)
+                {
+                    blockling = (EntityBlockling) entity;
+                    blockling.setTaskIDFromPacket(message.taskID);
+                }
+            }
+
+            return null;
+        }
+    }
+}
