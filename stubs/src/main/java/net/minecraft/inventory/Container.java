@@ -4,9 +4,7 @@ package net.minecraft.inventory;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.entity.player.EntityPlayer;
-
-public abstract class Container {
+public class Container {
     public final List<Slot> field_75151_b = new ArrayList<Slot>();
 
     protected Slot func_75146_a(Slot slot) {
@@ -17,6 +15,4 @@ public abstract class Container {
     public Slot func_75139_a(int slotId) {
         return field_75151_b.get(slotId);
     }
-
-    public abstract boolean func_75145_c(EntityPlayer player);
 }

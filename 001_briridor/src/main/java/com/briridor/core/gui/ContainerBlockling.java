@@ -9,11 +9,8 @@ import net.minecraft.inventory.Slot;
 /** The blockling's 27 slots, then the player's 27 inventory slots and 9 hotbar slots. */
 public class ContainerBlockling extends Container {
 
-    private final EntityBlockling blockling;
-
     public ContainerBlockling(EntityPlayer player, EntityBlockling blockling)
     {
-        this.blockling = blockling;
         for (int row = 0; row < 3; row++)
         {
             for (int col = 0; col < 9; col++)
@@ -32,11 +29,5 @@ public class ContainerBlockling extends Container {
         {
             func_75146_a(new Slot(player.field_71071_by, col, 8 + col * 18, 142));
         }
-    }
-
-    @Override
-    public boolean func_75145_c(EntityPlayer player)
-    {
-        return blockling.func_70089_S();
     }
 }

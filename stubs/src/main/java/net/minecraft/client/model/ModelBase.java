@@ -1,12 +1,9 @@
-// Stand-in for Minecraft's ModelBase (not the real game): a model's texture size and its drawing.
+// Stand-in for Minecraft's ModelBase (not the real game): a model, drawn by its subclass.
 package net.minecraft.client.model;
 
 import net.minecraft.entity.Entity;
 
 public class ModelBase {
-    public int field_78090_t = 64;
-    public int field_78089_u = 32;
-
     public void func_78088_a(Entity entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
     }
 }

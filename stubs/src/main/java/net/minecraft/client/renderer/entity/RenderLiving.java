@@ -7,12 +7,10 @@ import net.minecraft.entity.EntityLiving;
 
 public abstract class RenderLiving<T extends EntityLiving> extends Render<T> {
     protected ModelBase field_77045_g;
-    protected float field_76989_e;
 
     public RenderLiving(RenderManager renderManager, ModelBase model, float shadowSize) {
         super(renderManager);
         this.field_77045_g = model;
-        this.field_76989_e = shadowSize;
     }
 
     @Override
