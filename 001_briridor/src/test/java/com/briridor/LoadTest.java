@@ -1,6 +1,7 @@
 package com.briridor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -38,7 +39,7 @@ public class LoadTest {
         Map<Side, ? extends Map<Class<?>, ?>> handlers = MainRegistry.network.handlers;
         assertEquals(12, handlers.get(Side.SERVER).size());
         assertEquals(11, handlers.get(Side.CLIENT).size());
-        assertTrue(!handlers.get(Side.CLIENT).containsKey(com.briridor.core.packets.NameMessage.class));
+        assertFalse(handlers.get(Side.CLIENT).containsKey(com.briridor.core.packets.NameMessage.class));
         assertEquals(GuiHandler.class, NetworkRegistry.INSTANCE.guiHandlers.get(mod).getClass());
     }
 

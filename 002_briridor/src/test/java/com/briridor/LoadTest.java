@@ -1,6 +1,7 @@
 package com.briridor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -31,7 +32,7 @@ public class LoadTest {
             assertEquals(EntityBlockling.class, EntityList.field_75625_b.get("briridor.blockling"));
             assertEquals(12, MainRegistry.network.handlers.get(Side.SERVER).size());
             assertEquals(11, MainRegistry.network.handlers.get(Side.CLIENT).size());
-            assertTrue(!MainRegistry.network.handlers.get(Side.CLIENT).containsKey(NameMessage.class));
+            assertFalse(MainRegistry.network.handlers.get(Side.CLIENT).containsKey(NameMessage.class));
             assertEquals(GuiHandler.class, NetworkRegistry.INSTANCE.guiHandlers.get(mod).getClass());
             assertEquals(side.isClient(), RenderingRegistry.entityRenderers.containsKey(EntityBlockling.class));
         }

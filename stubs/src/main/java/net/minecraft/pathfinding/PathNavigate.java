@@ -4,6 +4,7 @@
 package net.minecraft.pathfinding;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import net.minecraft.entity.Entity;
@@ -49,10 +50,10 @@ public class PathNavigate {
         return new Path(points);
     }
 
-    private static int[] axesByDistanceLeft(int[] at, int[] to) {
+    private static Integer[] axesByDistanceLeft(int[] at, int[] to) {
         Integer[] axes = {0, 1, 2};
-        java.util.Arrays.sort(axes, (a, b) -> Math.abs(to[b] - at[b]) - Math.abs(to[a] - at[a]));
-        return new int[] {axes[0], axes[1], axes[2]};
+        Arrays.sort(axes, (a, b) -> Math.abs(to[b] - at[b]) - Math.abs(to[a] - at[a]));
+        return axes;
     }
 
     public Path func_75494_a(Entity target) {
