@@ -61,6 +61,42 @@ public class BlocklingJobsTest {
     }
 
     @Test
+    public void aLogBrokenWhileBeingChoppedGivesNothing() {
+        BlockPos log = place(world, 2, 64, 0, Blocks.field_150364_r, 0);
+        EntityBlockling blockling = summon(world, null, new ItemStack(Items.field_151036_c));
+        for (int tick = 0; tick < 100 && blockling.chopTimer == 0; tick++) world.func_72939_s();
+        world.func_175655_b(log, false);
+        tick(world, 100);
+        assertEquals(0, blockling.getWoodcuttingXP());
+        assertNull(blockling.inv.func_70301_a(0));
+        assertEquals(0, blockling.func_184592_cb().func_77960_j());
+    }
+
+    @Test
+    public void aLogWithNoRoomBesideItDoesNotHoldTheBlocklingFromANearerOne() {
+        BlockPos walledIn = place(world, 5, 64, 0, Blocks.field_150364_r, 0);
+        for (int i = -1; i <= 1; i++)
+            for (int j = -1; j <= 1; j++)
+                for (int k = -1; k <= 1; k++)
+                    if (i != 0 || j != 0 || k != 0) place(world, 5 + i, 64 + j, k, Blocks.field_150348_b, 0);
+        EntityBlockling blockling = summon(world, new ItemStack(Items.field_151036_c), null);
+        for (int tick = 0; tick < 100 && !walledIn.equals(blockling.getTargetPos()); tick++) world.func_72939_s();
+        assertEquals(walledIn, blockling.getTargetPos());
+
+        BlockPos nearer = place(world, -2, 64, 0, Blocks.field_150364_r, 0);
+        tick(world, 300);
+        assertTrue(isAir(world, nearer));
+    }
+
+    @Test
+    public void minesWithAPickaxeInTheOffHand() {
+        BlockPos ore = place(world, 2, 64, 0, Blocks.field_150365_q, 0);
+        EntityBlockling blockling = summon(world, new ItemStack(Items.field_151036_c), new ItemStack(Items.field_151035_b));
+        assertTrue(ticksUntilGone(world, ore, 200) > 0);
+        assertEquals(1, blockling.func_184592_cb().func_77960_j());
+    }
+
+    @Test
     public void minesEachOreIntoItsDrop() {
         Object[][] ores = {{Blocks.field_150365_q, "item.coal", 0}, {Blocks.field_150366_p, "tile.oreIron", 0},
                 {Blocks.field_150352_o, "tile.oreGold", 0}, {Blocks.field_150369_x, "item.dyePowder", 4},

@@ -43,6 +43,7 @@ public class MessagesTest {
     public void loadModWithAClient() throws Exception {
         Sessions.load(Side.CLIENT);
         EntityPlayer player = new EntityPlayer(world);
+        player.func_70107_b(0.5D, 64.0D, -2.5D);
         world.func_72838_d(player);
         Minecraft.func_71410_x().field_71439_g = player;
         blockling = summon(world, null, null);
@@ -82,6 +83,51 @@ public class MessagesTest {
         MainRegistry.network.sendToServer(new NameMessage("Pebble", playerId));
         assertEquals(0, blockling.getSkin());
         assertEquals("", blockling.func_95999_t());
+    }
+
+    /** Every value that a message sets, in one line. */
+    private String values() {
+        return blockling.getTargetPos() + " " + blockling.mineTimer + " " + blockling.chopTimer + " " + blockling.farmTimer + " "
+                + blockling.getSpeed() + " " + blockling.getMiningSpeed() + " " + blockling.getMiningXP() + " " + blockling.getScale() + " "
+                + blockling.getGuard() + " " + blockling.getSkin() + " " + blockling.getTaskID() + " " + blockling.getWoodcuttingLevel() + " "
+                + blockling.getWoodcuttingSpeed() + " " + blockling.func_95999_t();
+    }
+
+    @Test
+    public void theServerTakesNoChangeFromAPlayerOutOfReach() {
+        String before = values();
+        Minecraft.func_71410_x().field_71439_g.func_70107_b(0.5D, 64.0D, 9.5D);
+        IMessage[] messages = {new TargetPosMessage(new BlockPos(1, 2, 3), id), new TimerMessage(1, 2, 3, id), new SpeedMessage(2.5D, id),
+                new MiningSpeedMessage(4.5D, id), new MiningXPMessage(8, id), new ScaleMessage(0.75F, id), new ShouldGuardMessage(true, id),
+                new SkinMessage(3, id), new TaskIDMessage(5, id), new WoodcuttingLevelMessage(9, id), new WoodcuttingSpeedMessage(1.75D, id),
+                new NameMessage("Pebble", id)};
+        for (IMessage message : messages) MainRegistry.network.sendToServer(message);
+        assertEquals(before, values());
+    }
+
+    @Test
+    public void theServerTakesNoSpeedOrScaleThatIsNotAPositiveNumber() {
+        String before = values();
+        for (double value : new double[] {0.0D, Double.POSITIVE_INFINITY}) {
+            MainRegistry.network.sendToServer(new SpeedMessage(value, id));
+            MainRegistry.network.sendToServer(new MiningSpeedMessage(value, id));
+            MainRegistry.network.sendToServer(new WoodcuttingSpeedMessage(value, id));
+            MainRegistry.network.sendToServer(new ScaleMessage((float) value, id));
+        }
+        assertEquals(before, values());
+    }
+
+    @Test
+    public void aMessageFromTheNetworkThreadIsHandledAtTheNextTick() throws Exception {
+        Thread network = new Thread(() -> {
+            MainRegistry.network.sendToAll(new SkinMessage(2, id));
+            MainRegistry.network.sendToServer(new TaskIDMessage(5, id));
+        });
+        network.start();
+        network.join();
+        assertEquals("0 0", blockling.getSkin() + " " + blockling.getTaskID());
+        world.func_72939_s();
+        assertEquals("2 5", blockling.getSkin() + " " + blockling.getTaskID());
     }
 
     @Test

@@ -1,25 +1,31 @@
 // Stand-in for Minecraft's World (not the real game): blocks in a map (air where nothing is set),
-// entities by id, break progress, a ray trace and a tick that updates every entity.
+// entities by id, break progress, a ray trace and a tick that updates every entity. The thread
+// that made it is its game thread: tasks handed to it from other threads run at its next tick.
 package net.minecraft.world;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
 import net.minecraft.init.Blocks;
+import net.minecraft.util.IThreadListener;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.util.math.Vec3d;
 
-public class World {
+public class World implements IThreadListener {
     public final boolean field_72995_K;
     public final List<Entity> field_72996_f = new ArrayList<Entity>();
     /** The last break progress sent for each position. */
     public final Map<BlockPos, Integer> breakProgress = new HashMap<BlockPos, Integer>();
     private final Map<BlockPos, IBlockState> blocks = new HashMap<BlockPos, IBlockState>();
+    private final Thread thread = Thread.currentThread();
+    private final Queue<Runnable> scheduled = new ConcurrentLinkedQueue<Runnable>();
 
     public World(boolean isRemote) {
         this.field_72995_K = isRemote;
@@ -69,8 +75,18 @@ public class World {
         return null;
     }
 
-    /** One tick: every entity updates, then the dead are removed. */
+    public void func_152344_a(Runnable task) {
+        if (func_152345_ab()) task.run();
+        else scheduled.add(task);
+    }
+
+    public boolean func_152345_ab() {
+        return Thread.currentThread() == thread;
+    }
+
+    /** One tick: the scheduled tasks run, every entity updates, then the dead are removed. */
     public void func_72939_s() {
+        for (Runnable task = scheduled.poll(); task != null; task = scheduled.poll()) task.run();
         for (Entity entity : new ArrayList<Entity>(field_72996_f)) entity.func_70071_h_();
         for (int i = field_72996_f.size() - 1; i >= 0; i--)
             if (!field_72996_f.get(i).func_70089_S()) field_72996_f.remove(i);

@@ -33,6 +33,8 @@ import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 public class EntityBlockling extends EntityCreature {
 
     private static final float ATTACK_DAMAGE = 2.0F;
+    /** The square of the reach within which a player may change a blockling: 8 blocks. */
+    private static final double REACH_SQ = 64.0D;
 
     public double mineTimer;
     public double chopTimer;
@@ -141,6 +143,12 @@ public class EntityBlockling extends EntityCreature {
             player.openGui(Briridor.instance, GuiHandler.BLOCKLING_GUI_ID, this.field_70170_p, func_145782_y(), 0, 0);
         }
         return true;
+    }
+
+    /** Whether the player is near enough to change this blockling by a message to the server. */
+    public boolean isWithinReachOf(EntityPlayer player)
+    {
+        return player.func_70092_e(this.field_70165_t, this.field_70163_u, this.field_70161_v) <= REACH_SQ;
     }
 
     public BlockPos getTargetPos()

@@ -6,6 +6,8 @@ import com.briridor.core.entities.EntityBlockling;
 import io.netty.buffer.ByteBuf;
 
 import net.minecraft.entity.Entity;
+import net.minecraft.util.IThreadListener;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.network.ByteBufUtils;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
@@ -44,6 +46,13 @@ public class NameMessage implements IMessage {
         @Override
         public IMessage onMessage(NameMessage message, MessageContext ctx)
         {
+            // Handled on the game thread, not on the network thread that received it.
+            IThreadListener thread = FMLCommonHandler.instance().getWorldThread(ctx.netHandler);
+            if (!thread.func_152345_ab())
+            {
+                thread.func_152344_a(() -> onMessage(message, ctx));
+                return null;
+            }
             EntityBlockling blockling;
             Entity entity = null;
 
@@ -51,7 +60,7 @@ public class NameMessage implements IMessage {
             {
                 entity = Briridor.proxy.getPlayer(ctx).field_70170_p.func_73045_a(message.id);
             }
-            if (entity instanceof EntityBlockling)
+            if (entity instanceof EntityBlockling && ((EntityBlockling) entity).isWithinReachOf(Briridor.proxy.getPlayer(ctx)))
             {
                 blockling = (EntityBlockling) entity;
                 blockling.func_96094_a(message.name); //setCustomNameTag on server

@@ -6,7 +6,9 @@ import com.briridor.core.entities.EntityBlockling;
 import io.netty.buffer.ByteBuf;
 
 import net.minecraft.entity.Entity;
+import net.minecraft.util.IThreadListener;
 import net.minecraft.util.math.BlockPos;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
@@ -52,6 +54,13 @@ public class TargetPosMessage implements IMessage {
         @Override
         public IMessage onMessage(TargetPosMessage message, MessageContext ctx)
         {
+            // Handled on the game thread, not on the network thread that received it.
+            IThreadListener thread = FMLCommonHandler.instance().getWorldThread(ctx.netHandler);
+            if (!thread.func_152345_ab())
+            {
+                thread.func_152344_a(() -> onMessage(message, ctx));
+                return null;
+            }
             EntityBlockling blockling;
             Entity entity = null;
             BlockPos pos;
@@ -69,7 +78,7 @@ public class TargetPosMessage implements IMessage {
             else if (ctx.side.isServer())
             {
                 entity = Briridor.proxy.getPlayer(ctx).field_70170_p.func_73045_a(message.id);
-                if (entity instanceof EntityBlockling)
+                if (entity instanceof EntityBlockling && ((EntityBlockling) entity).isWithinReachOf(Briridor.proxy.getPlayer(ctx)))
                 {
                     blockling = (EntityBlockling) entity;
                     blockling.setTargetPosFromPacket(pos);

@@ -6,6 +6,8 @@ import com.briridor.core.entities.EntityBlockling;
 import io.netty.buffer.ByteBuf;
 
 import net.minecraft.entity.Entity;
+import net.minecraft.util.IThreadListener;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
@@ -43,6 +45,13 @@ public class WoodcuttingSpeedMessage implements IMessage {
         @Override
         public IMessage onMessage(WoodcuttingSpeedMessage message, MessageContext ctx)
         {
+            // Handled on the game thread, not on the network thread that received it.
+            IThreadListener thread = FMLCommonHandler.instance().getWorldThread(ctx.netHandler);
+            if (!thread.func_152345_ab())
+            {
+                thread.func_152344_a(() -> onMessage(message, ctx));
+                return null;
+            }
             EntityBlockling blockling;
             Entity entity = null;
 
@@ -58,7 +67,8 @@ public class WoodcuttingSpeedMessage implements IMessage {
             else if (ctx.side.isServer())
             {
                 entity = Briridor.proxy.getPlayer(ctx).field_70170_p.func_73045_a(message.id);
-                if (entity instanceof EntityBlockling)
+                if (entity instanceof EntityBlockling && ((EntityBlockling) entity).isWithinReachOf(Briridor.proxy.getPlayer(ctx))
+                        && Double.isFinite(message.woodcuttingSpeed) && message.woodcuttingSpeed > 0.0D)
                 {
                     blockling = (EntityBlockling) entity;
                     blockling.setWoodcuttingSpeedFromPacket(message.woodcuttingSpeed);

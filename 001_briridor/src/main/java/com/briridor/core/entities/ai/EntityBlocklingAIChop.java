@@ -421,9 +421,9 @@ public class EntityBlocklingAIChop extends EntityAIBase {
 																					// block
 					}
 
-					// True whenever an axe is held and tree is not empty, even when getBestPath
-					// found no spot.
-					flag = true;
+					// True while an axe is held, tree is not empty and getBestPath found a spot,
+					// so a tree with no reachable spot ends the task and the next call rescans.
+					flag = bestPath != null;
 				}
 			} else
 				flag = false;
@@ -447,28 +447,32 @@ public class EntityBlocklingAIChop extends EntityAIBase {
 
 		// If the block exists and this is server
 		if (!world.field_72995_K && block != null) {
+			// A log broken meanwhile gives nothing; true drops its entry from tree.
+			if (!whitelist.contains(block))
+				return true;
+
 			ItemStack stack;
 
 			stack = new ItemStack(Item.func_150898_a(block), 1,
 					world.func_180495_p(pos).func_177230_c().func_176201_c(world.func_180495_p(pos)));
 			int meta = world.func_180495_p(pos).func_177230_c().func_176201_c(world.func_180495_p(pos));
 			
-			// For the first log block, item damage is meta mod 4 for meta 0 to 11, so meta 9 gives
-			// 1. For the second, only remainders 0 and 1 are remapped. Any other meta keeps the
-			// raw value set above.
+			// For the first log block, item damage is meta mod 4, so meta 9 gives 1. For the
+			// second, only remainders 0 and 1 are remapped. Any other meta keeps the raw value set
+			// above.
 			if (block == Blocks.field_150364_r) {
-				if (meta == 0 || meta == 4 || meta == 8)
+				if (meta == 0 || meta == 4 || meta == 8 || meta == 12)
 					stack = new ItemStack(Item.func_150898_a(Blocks.field_150364_r), 1, 0);
-				else if (meta == 1 || meta == 5 || meta == 9)
+				else if (meta == 1 || meta == 5 || meta == 9 || meta == 13)
 					stack = new ItemStack(Item.func_150898_a(Blocks.field_150364_r), 1, 1);
-				else if (meta == 2 || meta == 6 || meta == 10)
+				else if (meta == 2 || meta == 6 || meta == 10 || meta == 14)
 					stack = new ItemStack(Item.func_150898_a(Blocks.field_150364_r), 1, 2);
-				else if (meta == 3 || meta == 7 || meta == 11)
+				else if (meta == 3 || meta == 7 || meta == 11 || meta == 15)
 					stack = new ItemStack(Item.func_150898_a(Blocks.field_150364_r), 1, 3);
 			} else if (block == Blocks.field_150363_s) {
-				if (meta == 0 || meta == 4 || meta == 8)
+				if (meta == 0 || meta == 4 || meta == 8 || meta == 12)
 					stack = new ItemStack(Item.func_150898_a(Blocks.field_150363_s), 1, 0);
-				else if (meta == 1 || meta == 5 || meta == 9)
+				else if (meta == 1 || meta == 5 || meta == 9 || meta == 13)
 					stack = new ItemStack(Item.func_150898_a(Blocks.field_150363_s), 1, 1);
 			}
 

@@ -112,12 +112,13 @@ public class EntityBlocklingAIMine extends EntityAIBase
 						//If the testBlock is within the whitelist then execute the following
 						if (this.whitelist.contains(testBlock))
 						{
-							//Gets the blockling's main hand item
+							//Gets the blockling's main and off hand items
 							ItemStack heldItem = this.blockling.func_184614_ca();
+							ItemStack heldItemOff = this.blockling.func_184592_cb();
 							
-							//If the blockling holds an item in its main hand and that ItemStack
+							//If the blockling holds an item in either hand that
 							//can harvest the testBlock (it can mine it) and if the blockling can see the testBlock then execute the following
-							if (heldItem!= null && heldItem.func_150998_b(testBlock.func_176223_P()) && this.canSeeBlock(blocklingVec, testVec))
+							if ((heldItem!= null && heldItem.func_150998_b(testBlock.func_176223_P()) || heldItemOff!= null && heldItemOff.func_150998_b(testBlock.func_176223_P())) && this.canSeeBlock(blocklingVec, testVec))
 							{
 								//Gets the best path to the testVec from the blockling's position
 								testPath = this.getBestPathTo(blocklingVec, testVec);
@@ -298,7 +299,10 @@ public class EntityBlocklingAIMine extends EntityAIBase
 								this.mineBlock(this.targetVec);
 								flag = false;
 							}
-							flag = true;
+							else
+							{
+								flag = true;
+							}
 						}
 						else
 						{
@@ -321,9 +325,15 @@ public class EntityBlocklingAIMine extends EntityAIBase
 								this.mineBlock(this.targetVec);
 								flag = false;
 							}
-							flag = true;
+							else
+							{
+								flag = true;
+							}
 						}
-						flag = false;
+						else
+						{
+							flag = false;
+						}
 					}
 				}
 				else
@@ -445,77 +455,79 @@ public class EntityBlocklingAIMine extends EntityAIBase
 				// Gold and iron ore are left out here, so fortune never multiplies their drops.
 				if (block == Blocks.field_150365_q || block == Blocks.field_150369_x || block == Blocks.field_150450_ax || block == Blocks.field_150439_ay || block == Blocks.field_150482_ag || block == Blocks.field_150412_bA)
 				{
+					// One roll per block, so the ranges below split it into the chances they name.
+					int roll = this.rand.nextInt(100);
 					if (fortune == 1.0d)
 					{
-						if (this.rand.nextInt(100) < 33)
+						if (roll < 33)
 						{
 							stack.field_77994_a *= 2;
 						}
 					}
 					else if (fortune == 2.0d)
 					{
-						if (this.rand.nextInt(100) < 25)
+						if (roll < 25)
 						{
 							stack.field_77994_a *= 2;
 						}
-						else if (this.rand.nextInt(100) >= 25 && this.rand.nextInt(100) < 50)
+						else if (roll >= 25 && roll < 50)
 						{
 							stack.field_77994_a *= 3;
 						}
 					}
 					else if (fortune == 3.0d)
 					{
-						if (this.rand.nextInt(100) < 20)
+						if (roll < 20)
 						{
 							stack.field_77994_a *= 2;
 						}
-						else if (this.rand.nextInt(100) >= 20 && this.rand.nextInt(100) < 40)
+						else if (roll >= 20 && roll < 40)
 						{
 							stack.field_77994_a *= 3;
 						}
-						else if (this.rand.nextInt(100) >= 40 && this.rand.nextInt(100) < 60)
+						else if (roll >= 40 && roll < 60)
 						{
 							stack.field_77994_a *= 4;
 						}
 					}
 					else if (fortune == 4.0d)
 					{
-						if (this.rand.nextInt(100) < 15)
+						if (roll < 15)
 						{
 							stack.field_77994_a *= 2;
 						}
-						else if (this.rand.nextInt(100) >= 15 && this.rand.nextInt(100) < 30)
+						else if (roll >= 15 && roll < 30)
 						{
 							stack.field_77994_a *= 3;
 						}
-						else if (this.rand.nextInt(100) >= 30 && this.rand.nextInt(100) < 45)
+						else if (roll >= 30 && roll < 45)
 						{
 							stack.field_77994_a *= 4;
 						}
-						else if (this.rand.nextInt(100) >= 45 && this.rand.nextInt(100) < 60)
+						else if (roll >= 45 && roll < 60)
 						{
 							stack.field_77994_a *= 5;
 						}
 					}
 					else if (fortune >= 5.0d)
 					{
-						if (this.rand.nextInt(100) < 10)
+						if (roll < 10)
 						{
 							stack.field_77994_a *= 2;
 						}
-						else if (this.rand.nextInt(100) >= 10 && this.rand.nextInt(100) < 20)
+						else if (roll >= 10 && roll < 20)
 						{
 							stack.field_77994_a *= 3;
 						}
-						else if (this.rand.nextInt(100) >= 20 && this.rand.nextInt(100) < 30)
+						else if (roll >= 20 && roll < 30)
 						{
 							stack.field_77994_a *= 4;
 						}
-						else if (this.rand.nextInt(100) >= 30 && this.rand.nextInt(100) < 40)
+						else if (roll >= 30 && roll < 40)
 						{
 							stack.field_77994_a *= 5;
 						}
-						else if (this.rand.nextInt(100) >= 40 && this.rand.nextInt(100) < 50)
+						else if (roll >= 40 && roll < 50)
 						{
 							stack.field_77994_a *= 6;
 						}

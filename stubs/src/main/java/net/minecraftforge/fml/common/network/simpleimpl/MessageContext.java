@@ -2,19 +2,20 @@
 // the sender's connection.
 package net.minecraftforge.fml.common.network.simpleimpl;
 
+import net.minecraft.network.INetHandler;
 import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraftforge.fml.relauncher.Side;
 
 public class MessageContext {
     public final Side side;
-    private final NetHandlerPlayServer serverHandler;
+    public final INetHandler netHandler;
 
     public MessageContext(Side side, NetHandlerPlayServer serverHandler) {
         this.side = side;
-        this.serverHandler = serverHandler;
+        this.netHandler = serverHandler;
     }
 
     public NetHandlerPlayServer getServerHandler() {
-        return serverHandler;
+        return (NetHandlerPlayServer) netHandler;
     }
 }
