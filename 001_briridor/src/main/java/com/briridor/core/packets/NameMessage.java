@@ -2,12 +2,11 @@ package com.briridor.core.packets;
 
 import com.briridor.Briridor;
 import com.briridor.core.entities.EntityBlockling;
+import com.briridor.core.registries.MainRegistry;
 
 import io.netty.buffer.ByteBuf;
 
 import net.minecraft.entity.Entity;
-import net.minecraft.util.IThreadListener;
-import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.network.ByteBufUtils;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
@@ -47,10 +46,8 @@ public class NameMessage implements IMessage {
         public IMessage onMessage(NameMessage message, MessageContext ctx)
         {
             // Handled on the game thread, not on the network thread that received it.
-            IThreadListener thread = FMLCommonHandler.instance().getWorldThread(ctx.netHandler);
-            if (!thread.func_152345_ab())
+            if (MainRegistry.handOnToGameThread(ctx, () -> onMessage(message, ctx)))
             {
-                thread.func_152344_a(() -> onMessage(message, ctx));
                 return null;
             }
             EntityBlockling blockling;

@@ -2,12 +2,11 @@ package com.briridor.core.packets;
 
 import com.briridor.Briridor;
 import com.briridor.core.entities.EntityBlockling;
+import com.briridor.core.registries.MainRegistry;
 
 import io.netty.buffer.ByteBuf;
 
 import net.minecraft.entity.Entity;
-import net.minecraft.util.IThreadListener;
-import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
@@ -46,10 +45,8 @@ public class WoodcuttingLevelMessage implements IMessage {
         public IMessage onMessage(WoodcuttingLevelMessage message, MessageContext ctx)
         {
             // Handled on the game thread, not on the network thread that received it.
-            IThreadListener thread = FMLCommonHandler.instance().getWorldThread(ctx.netHandler);
-            if (!thread.func_152345_ab())
+            if (MainRegistry.handOnToGameThread(ctx, () -> onMessage(message, ctx)))
             {
-                thread.func_152344_a(() -> onMessage(message, ctx));
                 return null;
             }
             EntityBlockling blockling;

@@ -16,9 +16,12 @@ import com.briridor.core.packets.TimerMessage;
 import com.briridor.core.packets.WoodcuttingLevelMessage;
 import com.briridor.core.packets.WoodcuttingSpeedMessage;
 
+import net.minecraft.util.IThreadListener;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.network.NetworkRegistry;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
+import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
 import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 import net.minecraftforge.fml.common.registry.EntityRegistry;
 import net.minecraftforge.fml.relauncher.Side;
@@ -55,6 +58,21 @@ public class MainRegistry {
     {
         network.registerMessage(handler, message, id, Side.CLIENT);
         network.registerMessage(handler, message, id, Side.SERVER);
+    }
+
+    /**
+     * Off the game thread, hands the handling of a message on to it and returns true; on the game
+     * thread, returns false so that the handler goes on at once.
+     */
+    public static boolean handOnToGameThread(MessageContext ctx, Runnable handling)
+    {
+        IThreadListener thread = FMLCommonHandler.instance().getWorldThread(ctx.netHandler);
+        if (thread.func_152345_ab())
+        {
+            return false;
+        }
+        thread.func_152344_a(handling);
+        return true;
     }
 
     public static void registerAllGuiHandlers()
