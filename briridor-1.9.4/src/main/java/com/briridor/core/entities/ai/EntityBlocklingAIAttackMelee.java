@@ -45,13 +45,13 @@ public class EntityBlocklingAIAttackMelee extends EntityAIBase
 
     public boolean func_75250_a()
     {
-        EntityLivingBase entitylivingbase = this.attacker.func_70638_az();
+        EntityLivingBase target = this.attacker.func_70638_az();
 
-        if (entitylivingbase == null)
+        if (target == null)
         {
             return false;
         }
-        else if (!entitylivingbase.func_70089_S())
+        else if (!target.func_70089_S())
         {
             return false;
         }
@@ -61,7 +61,7 @@ public class EntityBlocklingAIAttackMelee extends EntityAIBase
             // between, this returns true without checking any path.
             if (--this.delayCounter <= 0)
             {
-                this.entityPath = this.attacker.func_70661_as().func_75494_a(entitylivingbase);
+                this.entityPath = this.attacker.func_70661_as().func_75494_a(target);
                 this.delayCounter = 4 + this.attacker.func_70681_au().nextInt(7);
                 return this.entityPath != null;
             }
@@ -72,18 +72,18 @@ public class EntityBlocklingAIAttackMelee extends EntityAIBase
         }
         else
         {
-            this.entityPath = this.attacker.func_70661_as().func_75494_a(entitylivingbase);
+            this.entityPath = this.attacker.func_70661_as().func_75494_a(target);
             return this.entityPath != null;
         }
     }
 
     public boolean func_75253_b()
     {
-        EntityLivingBase entitylivingbase = this.attacker.func_70638_az();
+        EntityLivingBase target = this.attacker.func_70638_az();
         // Keeps running while the target exists and is alive. Without longMemory it also needs an
         // unfinished path. With longMemory it needs func_180485_d to accept the target's position,
         // and a player target stops counting once either player check is true.
-        return entitylivingbase == null ? false : (!entitylivingbase.func_70089_S() ? false : (!this.longMemory ? !this.attacker.func_70661_as().func_75500_f() : (!this.attacker.func_180485_d(new BlockPos(entitylivingbase)) ? false : !(entitylivingbase instanceof EntityPlayer) || !((EntityPlayer)entitylivingbase).func_175149_v() && !((EntityPlayer)entitylivingbase).func_184812_l_())));
+        return target == null ? false : (!target.func_70089_S() ? false : (!this.longMemory ? !this.attacker.func_70661_as().func_75500_f() : (!this.attacker.func_180485_d(new BlockPos(target)) ? false : !(target instanceof EntityPlayer) || !((EntityPlayer)target).func_175149_v() && !((EntityPlayer)target).func_184812_l_())));
     }
 
     public void func_75249_e()
@@ -94,13 +94,13 @@ public class EntityBlocklingAIAttackMelee extends EntityAIBase
 
     public void func_75251_c()
     {
-        EntityLivingBase entitylivingbase = this.attacker.func_70638_az();
+        EntityLivingBase target = this.attacker.func_70638_az();
 
         // The target is cleared for such a player, so func_75250_a returns false on the next check
         // instead of restarting the chase.
-        if (entitylivingbase instanceof EntityPlayer && (((EntityPlayer)entitylivingbase).func_175149_v() || ((EntityPlayer)entitylivingbase).func_184812_l_()))
+        if (target instanceof EntityPlayer && (((EntityPlayer)target).func_175149_v() || ((EntityPlayer)target).func_184812_l_()))
         {
-            this.attacker.func_70624_b((EntityLivingBase)null);
+            this.attacker.func_70624_b(null);
         }
         
         this.attacker.func_70661_as().func_75499_g();
@@ -108,22 +108,22 @@ public class EntityBlocklingAIAttackMelee extends EntityAIBase
 
     public void func_75246_d()
     {
-        EntityLivingBase entitylivingbase = this.attacker.func_70638_az();
-        this.attacker.func_70671_ap().func_75651_a(entitylivingbase, 30.0F, 30.0F);
-        // d0 is a squared distance to the target's feet, so the 1024 and 256 limits below mean 32
-        // and 16 blocks.
-        double d0 = this.attacker.func_70092_e(entitylivingbase.field_70165_t, entitylivingbase.func_174813_aQ().field_72338_b, entitylivingbase.field_70161_v);
-        double d1 = this.func_179512_a(entitylivingbase);
+        EntityLivingBase target = this.attacker.func_70638_az();
+        this.attacker.func_70671_ap().func_75651_a(target, 30.0F, 30.0F);
+        // distanceSq is the squared distance to the target's feet, so the 1024 and 256 limits below
+        // mean 32 and 16 blocks.
+        double distanceSq = this.attacker.func_70092_e(target.field_70165_t, target.func_174813_aQ().field_72338_b, target.field_70161_v);
+        double reachSq = this.func_179512_a(target);
         --this.delayCounter;
 
         // A new path is sought only when the countdown has run out and the target is visible or
         // longMemory is set. It also needs one of three things: no stored position yet, a move of
         // at least 1 block since the last one, or a 5% random draw.
-        if ((this.longMemory || this.attacker.func_70635_at().func_75522_a(entitylivingbase)) && this.delayCounter <= 0 && (this.targetX == 0.0D && this.targetY == 0.0D && this.targetZ == 0.0D || entitylivingbase.func_70092_e(this.targetX, this.targetY, this.targetZ) >= 1.0D || this.attacker.func_70681_au().nextFloat() < 0.05F))
+        if ((this.longMemory || this.attacker.func_70635_at().func_75522_a(target)) && this.delayCounter <= 0 && (this.targetX == 0.0D && this.targetY == 0.0D && this.targetZ == 0.0D || target.func_70092_e(this.targetX, this.targetY, this.targetZ) >= 1.0D || this.attacker.func_70681_au().nextFloat() < 0.05F))
         {
-            this.targetX = entitylivingbase.field_70165_t;
-            this.targetY = entitylivingbase.func_174813_aQ().field_72338_b;
-            this.targetZ = entitylivingbase.field_70161_v;
+            this.targetX = target.field_70165_t;
+            this.targetY = target.func_174813_aQ().field_72338_b;
+            this.targetZ = target.field_70161_v;
             // The next attempt comes in 4 to 10 calls, plus 5 or 10 more when far away, plus 15 if
             // this path request fails.
             this.delayCounter = 4 + this.attacker.func_70681_au().nextInt(7);
@@ -134,7 +134,7 @@ public class EntityBlocklingAIAttackMelee extends EntityAIBase
                 if (this.attacker.func_70661_as().func_75505_d() != null)
                 {
                     PathPoint finalPathPoint = this.attacker.func_70661_as().func_75505_d().func_75870_c();
-                    if (finalPathPoint != null && entitylivingbase.func_70092_e((double)finalPathPoint.field_75839_a, (double)finalPathPoint.field_75837_b, (double)finalPathPoint.field_75838_c) < 1.0D)
+                    if (finalPathPoint != null && target.func_70092_e(finalPathPoint.field_75839_a, finalPathPoint.field_75837_b, finalPathPoint.field_75838_c) < 1.0D)
                     {
                         this.failedPathFindingPenalty = 0;
                     }
@@ -149,16 +149,16 @@ public class EntityBlocklingAIAttackMelee extends EntityAIBase
                 }
             }
 
-            if (d0 > 1024.0D)
+            if (distanceSq > 1024.0D)
             {
                 this.delayCounter += 10;
             }
-            else if (d0 > 256.0D)
+            else if (distanceSq > 256.0D)
             {
                 this.delayCounter += 5;
             }
 
-            if (!this.attacker.func_70661_as().func_75497_a(entitylivingbase, this.speedTowardsTarget))
+            if (!this.attacker.func_70661_as().func_75497_a(target, this.speedTowardsTarget))
             {
                 this.delayCounter += 15;
             }
@@ -168,20 +168,20 @@ public class EntityBlocklingAIAttackMelee extends EntityAIBase
 
         // A hit needs the target within reach and the cooldown spent. The cooldown then restarts
         // from getAttackSpeed truncated to int, so a value of 12.9 waits 12 calls.
-        if (d0 <= d1 && this.attackTick <= 0)
+        if (distanceSq <= reachSq && this.attackTick <= 0)
         {
             this.attackTick = (int) blockling.getAttackSpeed();
             this.attacker.func_184609_a(EnumHand.MAIN_HAND);
-            this.attacker.func_70652_k(entitylivingbase);
+            this.attacker.func_70652_k(target);
         }
     }
 
     /**
-     * Squared reach, compared with the squared distance d0. Own width 0.6 against a 0.6-wide
-     * target gives 1.2 * 1.2 + 0.6 = 2.04, about 1.43 blocks.
+     * Squared reach, compared with the squared distance to the target. Own width 0.6 against a
+     * 0.6-wide target gives 1.2 * 1.2 + 0.6 = 2.04, about 1.43 blocks.
      */
     protected double func_179512_a(EntityLivingBase attackTarget)
     {
-        return (double)(this.attacker.field_70130_N * 2.0F * this.attacker.field_70130_N * 2.0F + attackTarget.field_70130_N);
+        return this.attacker.field_70130_N * 2.0F * this.attacker.field_70130_N * 2.0F + attackTarget.field_70130_N;
     }
 }
