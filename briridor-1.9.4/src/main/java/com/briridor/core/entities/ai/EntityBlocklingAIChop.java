@@ -325,7 +325,7 @@ public class EntityBlocklingAIChop extends EntityAIBase {
 
 	@Override
 	public boolean func_75253_b() {
-		boolean flag = false;
+		boolean shouldContinue = false;
 
 		// Make sure an axe is equipped
 		if (blockling.func_184614_ca() != null && blockling.func_184614_ca().func_77973_b() instanceof ItemAxe
@@ -423,16 +423,16 @@ public class EntityBlocklingAIChop extends EntityAIBase {
 
 					// True while an axe is held, tree is not empty and getBestPath found a spot,
 					// so a tree with no reachable spot ends the task and the next call rescans.
-					flag = bestPath != null;
+					shouldContinue = bestPath != null;
 				}
 			} else
-				flag = false;
+				shouldContinue = false;
 		}
 
 		// stopChopping is called on every false result.
-		if (!flag)
+		if (!shouldContinue)
 			blockling.stopChopping();
-		return flag;
+		return shouldContinue;
 	}
 
 	/**
@@ -451,11 +451,9 @@ public class EntityBlocklingAIChop extends EntityAIBase {
 			if (!whitelist.contains(block))
 				return true;
 
-			ItemStack stack;
-
-			stack = new ItemStack(Item.func_150898_a(block), 1,
-					world.func_180495_p(pos).func_177230_c().func_176201_c(world.func_180495_p(pos)));
-			int meta = world.func_180495_p(pos).func_177230_c().func_176201_c(world.func_180495_p(pos));
+			ItemStack stack = new ItemStack(Item.func_150898_a(block), 1,
+					block.func_176201_c(world.func_180495_p(pos)));
+			int meta = block.func_176201_c(world.func_180495_p(pos));
 			
 			// For the first log block, item damage is meta mod 4, so meta 9 gives 1. For the
 			// second, only remainders 0 and 1 are remapped. Any other meta keeps the raw value set
@@ -533,16 +531,15 @@ public class EntityBlocklingAIChop extends EntityAIBase {
 						// If the pos is air
 						if (surroundingBlock == Blocks.field_150350_a) {
 							// Test where the blockling can path to that pos
-							Path testPath = null;
-							testPath = blockling.func_70661_as().func_179680_a(surroundingPos);
+							Path testPath = blockling.func_70661_as().func_179680_a(surroundingPos);
 
 							// If the blockling can path to that pos for this
 							// loop
 							if (testPath != null) {
 								PathPoint testPoint = testPath.func_75870_c();
-								Vec3d pointVec = new Vec3d((double) testPoint.field_75839_a + .5d,
-										(double) testPoint.field_75837_b + .5d,
-										(double) testPoint.field_75838_c + .5d);
+								Vec3d pointVec = new Vec3d(testPoint.field_75839_a + .5d,
+										testPoint.field_75837_b + .5d,
+										testPoint.field_75838_c + .5d);
 
 								// Test distances between the points
 								double testDistanceToBlock = pointVec.func_72438_d(closestVec);

@@ -216,7 +216,7 @@ public class EntityBlocklingAIMine extends EntityAIBase
 	
 	public boolean func_75253_b()
 	{
-		boolean flag = false;
+		boolean shouldContinue = false;
 		double x = this.blockling.field_70165_t;
 		double y = this.blockling.field_70163_u + 0.5d;
 		double z = this.blockling.field_70161_v;
@@ -248,7 +248,7 @@ public class EntityBlocklingAIMine extends EntityAIBase
 						{
 							// Each id-32 entry adds lvl/3. Both hands stack, so two lvl-3 entries
 							// give an efficiency of 3.0.
-							efficiency += (double)enchantment.func_74762_e("lvl")/3.0d;
+							efficiency += enchantment.func_74762_e("lvl")/3.0d;
 						}
 					}
 				}
@@ -264,7 +264,7 @@ public class EntityBlocklingAIMine extends EntityAIBase
 						enchantment = enchantments.func_150305_b(e);
 						if (enchantment.func_74762_e("id") == 32) 
 						{
-							efficiency += (double)enchantment.func_74762_e("lvl")/3.0d;
+							efficiency += enchantment.func_74762_e("lvl")/3.0d;
 						}
 					}
 				}
@@ -280,7 +280,6 @@ public class EntityBlocklingAIMine extends EntityAIBase
 				{
 					if (testPath != null)
 					{
-						testPath.func_75870_c();
 						double distanceToTarget = blocklingVec.func_72438_d(this.targetVec);
 						// Allows 2.2 here against 2.0 in the scan, so a target chosen at the edge
 						// of reach stays mineable after small drift.
@@ -290,18 +289,18 @@ public class EntityBlocklingAIMine extends EntityAIBase
 							this.blockling.func_70671_ap().func_75650_a(this.targetVec.field_72450_a, this.targetVec.field_72448_b, this.targetVec.field_72449_c, 0f, 0f);
 							// Progress stage is ceil(8 * mineTimer / threshold). For example, with
 							// a threshold of 10 ticks and mineTimer 5, the stage is 4.
-							this.world.func_175715_c(0, this.targetPos, (int)Math.ceil(8.0d * ((double)this.blockling.mineTimer / ((1.0d / (double)this.blockling.getMiningSpeed() * 20.0d)/ efficiency))));
+							this.world.func_175715_c(0, this.targetPos, (int)Math.ceil(8.0d * (this.blockling.mineTimer / ((1.0d / this.blockling.getMiningSpeed() * 20.0d)/ efficiency))));
 							// The threshold is (20 / miningSpeed) / efficiency ticks. For example,
 							// speed 2 with no bonus gives 10 ticks, and an efficiency of 2 (an
 							// id-32 entry at lvl 3) gives 5 ticks.
 							if (this.blockling.mineTimer >= ((1.0d / this.blockling.getMiningSpeed()) * 20.0d) / efficiency)
 							{
 								this.mineBlock(this.targetVec);
-								flag = false;
+								shouldContinue = false;
 							}
 							else
 							{
-								flag = true;
+								shouldContinue = true;
 							}
 						}
 						else
@@ -309,7 +308,7 @@ public class EntityBlocklingAIMine extends EntityAIBase
 							// Out of reach, so the blockling keeps walking the best route before
 							// mining can start.
 							this.blockling.func_70661_as().func_75484_a(testPath, 1.0d);
-							flag = true;
+							shouldContinue = true;
 						}
 					}
 					else if (testPath == null)
@@ -319,44 +318,44 @@ public class EntityBlocklingAIMine extends EntityAIBase
 						{
 							this.blockling.startMining();
 							this.blockling.func_70671_ap().func_75650_a(this.targetVec.field_72450_a, this.targetVec.field_72448_b, this.targetVec.field_72449_c, 0f, 0f);
-							this.world.func_175715_c(0, this.targetPos, (int)Math.ceil(8.0d * ((double)this.blockling.mineTimer / ((1.0d / (double)this.blockling.getMiningSpeed() * 20.0d)/ efficiency))));
+							this.world.func_175715_c(0, this.targetPos, (int)Math.ceil(8.0d * (this.blockling.mineTimer / ((1.0d / this.blockling.getMiningSpeed() * 20.0d)/ efficiency))));
 							if (this.blockling.mineTimer >= ((1.0d / this.blockling.getMiningSpeed()) * 20.0d) / efficiency)
 							{
 								this.mineBlock(this.targetVec);
-								flag = false;
+								shouldContinue = false;
 							}
 							else
 							{
-								flag = true;
+								shouldContinue = true;
 							}
 						}
 						else
 						{
-							flag = false;
+							shouldContinue = false;
 						}
 					}
 				}
 				else
 				{
-					flag = false;
+					shouldContinue = false;
 				}
 			}
 			else
 			{
-				flag = false;
+				shouldContinue = false;
 			}
 		}
 		else
 		{
-			flag = false;
+			shouldContinue = false;
 		}
 		
-		//Stop mining if flag is false
-		if (!flag)
+		//Stop mining if it should not continue
+		if (!shouldContinue)
 		{
 			this.blockling.stopMining();
 		}
-		return flag;
+		return shouldContinue;
 	}
 	
 	/*
@@ -394,7 +393,7 @@ public class EntityBlocklingAIMine extends EntityAIBase
 						{
 							// Levels from both hands add up, so fortune can exceed what one tool
 							// carries. Any value of 5 or more uses the last table.
-							fortune += (double)enchantment.func_74762_e("lvl");
+							fortune += enchantment.func_74762_e("lvl");
 						}
 						else if (enchantment.func_74762_e("id") == 33) 
 						{
@@ -414,7 +413,7 @@ public class EntityBlocklingAIMine extends EntityAIBase
 						enchantment = enchantments.func_150305_b(e);
 						if (enchantment.func_74762_e("id") == 35) 
 						{
-							fortune += (double)enchantment.func_74762_e("lvl");
+							fortune += enchantment.func_74762_e("lvl");
 						}
 						else if (enchantment.func_74762_e("id") == 33) 
 						{
@@ -437,7 +436,7 @@ public class EntityBlocklingAIMine extends EntityAIBase
 				if (stack.func_77973_b().equals(Items.field_151100_aR))
 				{
 					// Count is 1 to 4, with item damage 4.
-					stack = new ItemStack(Items.field_151100_aR, (int)(this.rand.nextInt(4) + 1), 4);
+					stack = new ItemStack(Items.field_151100_aR, this.rand.nextInt(4) + 1, 4);
 				}
 				if (stack.func_77973_b().equals(Items.field_151137_ax))
 				{
@@ -552,7 +551,7 @@ public class EntityBlocklingAIMine extends EntityAIBase
 				// centre.
 				if (!this.blockling.inv.addItemStackToInventory(stack))
 				{
-					this.world.func_72838_d(new EntityItem(this.world, (double)pos.func_177958_n() + 0.5d, (double)pos.func_177956_o() + 0.5d, (double)pos.func_177952_p() + 0.5d, stack));
+					this.world.func_72838_d(new EntityItem(this.world, pos.func_177958_n() + 0.5d, pos.func_177956_o() + 0.5d, pos.func_177952_p() + 0.5d, stack));
 				}
 				
 				// The block is removed only after the stack is placed, so the drop position is
@@ -573,8 +572,6 @@ public class EntityBlocklingAIMine extends EntityAIBase
 	 */
 	public boolean canSeeBlock(Vec3d blocklingVec, Vec3d blockVecCentre)
 	{
-		boolean canSeeBlock = false;
-		
 		if (blockVecCentre != null)
 		{
 			// Steps by 0.98, so each axis takes only 0.01 and 0.99. The three loops test the 8
@@ -602,7 +599,7 @@ public class EntityBlocklingAIMine extends EntityAIBase
 			}
 		}
 		
-		return canSeeBlock;
+		return false;
 	}
 	
 	/*
