@@ -60,8 +60,7 @@ public class TargetPosMessage implements IMessage {
             }
             EntityBlockling blockling;
             Entity entity = null;
-            BlockPos pos;
-            pos = new BlockPos(message.x, message.y, message.z);
+            BlockPos pos = new BlockPos(message.x, message.y, message.z);
 
             if (ctx.side.isClient())
             {
